@@ -64,8 +64,9 @@ public class DataTest {
     @Test
     public void linksAgreeWithEachOther() {
         assertTrue(Data.GOOGLE_PLAY.matches("market://details\\?id=[\\w.]+"));
-        String screenName = Data.TWITTER_APP_URL.substring(Data.TWITTER_APP_URL.indexOf("screen_name=") + 12);
-        assertTrue(Data.TWITTER_APP_URL.startsWith("twitter://user?screen_name="));
+        String twitterApp = "twitter://user?screen_name=";
+        assertTrue(Data.TWITTER_APP_URL.startsWith(twitterApp));
+        String screenName = Data.TWITTER_APP_URL.substring(twitterApp.length());
         assertTrue(Data.TWITTER_URL.startsWith("https://twitter.com/"));
         assertTrue(Data.TWITTER_URL.endsWith("/" + screenName));
         String profileId = Data.FACEBOOK_APP_URL.substring(Data.FACEBOOK_APP_URL.lastIndexOf('/') + 1);
